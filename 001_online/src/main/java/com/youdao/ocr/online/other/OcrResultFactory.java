@@ -1,0 +1,15 @@
+package com.youdao.ocr.online.other;
+
+import com.youdao.ocr.online.OCRResult;
+
+public class OcrResultFactory {
+
+    /**
+     * The result always holds the raw content, even when parsing fails partway.
+     */
+    public static OCRResult parseResult(final String content, String language) {
+        final OCRResult val = new OCRResult(content);
+        OcrJsonParser.fillResult(val, language);
+        return val;
+    }
+}
