@@ -3,13 +3,14 @@ package com.youdao.ocr.online.other;
 import android.graphics.Point;
 import android.util.Log;
 
-import com.youdao.ocr.online.Line;
+import com.youdao.ocr.online.Line_Line;
 import com.youdao.ocr.online.OCRResult;
 import com.youdao.ocr.online.Rect_Line;
-import com.youdao.ocr.online.Region;
+import com.youdao.ocr.online.Region_Line;
 import com.youdao.ocr.online.Word;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class OcrJsonParser {
@@ -40,7 +41,7 @@ public class OcrJsonParser {
             JSONArray regionsJArray = rsobj.getJSONArray("regions");
             for (int i = 0; i < regionsJArray.length(); i++) {
                 JSONObject regionsJson = regionsJArray.getJSONObject(i);
-                Region region = new Region();
+                Region_Line region = new Region_Line();
                 parseRegion(region, regionsJson);
                 result.getRegions().add(region);
             }
@@ -52,7 +53,7 @@ public class OcrJsonParser {
 
   
 
-    private static void parseRegion(Region region, JSONObject regionsJson) {
+    private static void parseRegion(Region_Line region, JSONObject regionsJson) throws JSONException {
         String boundingBox = regionsJson.getString("boundingBox");
         region.setBoundingBox(parseRect(boundingBox));
         // Missing or null lines give a region with no lines, but a missing words array in a line
@@ -60,14 +61,14 @@ public class OcrJsonParser {
         if (!regionsJson.isNull("lines")) {
             JSONArray linesArray = regionsJson.getJSONArray("lines");
             for (int line = 0; line < linesArray.length(); line++) {
-                Line line_line = parseLine(linesArray.getJSONObject(line));
+                Line_Line line_line = parseLine(linesArray.getJSONObject(line));
                 region.getLines().add(line_line);
             }
         }
     }
 
-    private static Line parseLine(JSONObject lineJson) {
-        Line line_line = new Line();
+    private static Line_Line parseLine(JSONObject lineJson) throws JSONException {
+        Line_Line line_line = new Line_Line();
         String boundingBox = lineJson.getString("boundingBox");
         line_line.setBoundingBox(parseRect(boundingBox));
         String text = lineJson.optString("text");
@@ -82,7 +83,7 @@ public class OcrJsonParser {
         return line_line;
     }
 
-    private static Word parseWord(JSONObject wordJson) {
+    private static Word parseWord(JSONObject wordJson) throws JSONException {
         Word word = new Word();
         String boundingBox = wordJson.getString("boundingBox");
         word.setText(wordJson.getString("word"));
