@@ -42,8 +42,9 @@ public class OcrServiceStandIn implements HttpHandler {
      */
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/ocropenapi", new OcrServiceStandIn());
-        server.createContext("/ocrquestionapi", new OcrServiceStandIn());
+        OcrServiceStandIn handler = new OcrServiceStandIn();
+        server.createContext("/ocropenapi", handler);
+        server.createContext("/ocrquestionapi", handler);
         server.start();
         return server;
     }
