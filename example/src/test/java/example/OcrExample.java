@@ -3,14 +3,14 @@ package example;
 import android.util.Base64;
 
 import com.youdao.ocr.online.ImageOCRecognizer;
-import com.youdao.ocr.online.Line_Line;
+import com.youdao.ocr.online.Line;
 import com.youdao.ocr.online.OCRListener;
 import com.youdao.ocr.online.OCRParameters;
 import com.youdao.ocr.online.OCRResult;
 import com.youdao.ocr.online.OcrErrorCode;
 import com.youdao.ocr.online.RecognizeLanguage;
-import com.youdao.ocr.online.Rect_Line;
-import com.youdao.ocr.online.Region_Line;
+import com.youdao.ocr.online.Rect;
+import com.youdao.ocr.online.Region;
 import com.youdao.ocr.question.SearchingImageQuestion;
 import com.youdao.sdk.app.YouDaoApplication;
 
@@ -41,9 +41,9 @@ public class OcrExample {
         ImageOCRecognizer.getInstance(parameters).recognize(img, new OCRListener() {
             @Override
             public void onResult(OCRResult result, String img) {
-                for (Region_Line region : result.getRegions()) {
-                    for (Line_Line line : region.getLines()) {
-                        Rect_Line box = line.getBoundingBox();
+                for (Region region : result.getRegions()) {
+                    for (Line line : region.getLines()) {
+                        Rect box = line.getBoundingBox();
                         System.out.println(line.getText() + " " + box.getLeftTop() + " " + box.getRightTop() + " "
                                 + box.getRightBottom() + " " + box.getLeftBottom());
                     }

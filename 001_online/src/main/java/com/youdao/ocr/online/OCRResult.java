@@ -15,7 +15,7 @@ public class OCRResult {
     private int textAngle;
     private String exif;
     private String scene;
-    private List<Region_Line> regions = new ArrayList<Region_Line>();
+    private List<Region> regions = new ArrayList<Region>();
 
     public OCRResult(String json) {
         this.json = json;
@@ -77,7 +77,7 @@ public class OCRResult {
         this.scene = scene;
     }
 
-    public List<Region_Line> getRegions() {
+    public List<Region> getRegions() {
         return regions;
     }
 }

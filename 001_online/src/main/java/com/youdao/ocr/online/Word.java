@@ -5,7 +5,7 @@ package com.youdao.ocr.online;
  */
 public class Word {
     private String text;
-    private Rect_Line boundingBox;
+    private Rect boundingBox;
 
     public String getText() {
         return text;
@@ -15,11 +15,11 @@ public class Word {
         this.text = text;
     }
 
-    public Rect_Line getBoundingBox() {
+    public Rect getBoundingBox() {
         return boundingBox;
     }
 
-    public void setBoundingBox(Rect_Line boundingBox) {
+    public void setBoundingBox(Rect boundingBox) {
         this.boundingBox = boundingBox;
     }
 }

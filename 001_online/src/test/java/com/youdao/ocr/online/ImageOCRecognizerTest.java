@@ -72,17 +72,17 @@ public class ImageOCRecognizerTest {
         OCRResult result = (OCRResult) out[0];
         assertEquals(img, out[1]);
         assertEquals(1, result.getRegions().size());
-        Region_Line region = result.getRegions().get(0);
+        Region region = result.getRegions().get(0);
         assertEquals(new Point(110, 40), region.getBoundingBox().getRightBottom());
         assertEquals(2, region.getLines().size());
-        Line_Line first = region.getLines().get(0);
+        Line first = region.getLines().get(0);
         assertEquals("hello world", first.getText());
         assertEquals("en", first.getLang());
         assertEquals("second", region.getLines().get(1).getText());
         Word world = first.getWords().get(1);
         assertEquals(2, first.getWords().size());
         assertEquals("world", world.getText());
-        Rect_Line box = world.getBoundingBox();
+        Rect box = world.getBoundingBox();
         assertEquals(new Point(60, 0), box.getLeftTop());
         assertEquals(new Point(110, 0), box.getRightTop());
         assertEquals(new Point(110, 20), box.getRightBottom());
@@ -102,7 +102,7 @@ public class ImageOCRecognizerTest {
         assertFalse(OcrResultFactory.parseResult("{}", "en").success());
         OCRResult result = OcrResultFactory.parseResult(
                 "{\"errorCode\":\"0\",\"Result\":{\"regions\":[{\"boundingBox\":\"1,2,3,4\"}]}}", "en");
-        Rect_Line box = result.getRegions().get(0).getBoundingBox();
+        Rect box = result.getRegions().get(0).getBoundingBox();
         assertEquals(new Point(3, 4), box.getRightTop());
         assertEquals(new Point(0, 0), box.getRightBottom());
         assertEquals(new Point(0, 0), box.getLeftBottom());

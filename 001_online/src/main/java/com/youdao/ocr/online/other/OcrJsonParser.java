@@ -3,10 +3,10 @@ package com.youdao.ocr.online.other;
 import android.graphics.Point;
 import android.util.Log;
 
-import com.youdao.ocr.online.Line_Line;
+import com.youdao.ocr.online.Line;
 import com.youdao.ocr.online.OCRResult;
-import com.youdao.ocr.online.Rect_Line;
-import com.youdao.ocr.online.Region_Line;
+import com.youdao.ocr.online.Rect;
+import com.youdao.ocr.online.Region;
 import com.youdao.ocr.online.Word;
 
 import org.json.JSONArray;
@@ -41,7 +41,7 @@ public class OcrJsonParser {
             JSONArray regionsJArray = rsobj.getJSONArray("regions");
             for (int i = 0; i < regionsJArray.length(); i++) {
                 JSONObject regionsJson = regionsJArray.getJSONObject(i);
-                Region_Line region = new Region_Line();
+                Region region = new Region();
                 parseRegion(region, regionsJson);
                 result.getRegions().add(region);
             }
@@ -53,7 +53,7 @@ public class OcrJsonParser {
 
   
 
-    private static void parseRegion(Region_Line region, JSONObject regionsJson) throws JSONException {
+    private static void parseRegion(Region region, JSONObject regionsJson) throws JSONException {
         String boundingBox = regionsJson.getString("boundingBox");
         region.setBoundingBox(parseRect(boundingBox));
         // Missing or null lines give a region with no lines, but a missing words array in a line
@@ -61,26 +61,25 @@ public class OcrJsonParser {
         if (!regionsJson.isNull("lines")) {
             JSONArray linesArray = regionsJson.getJSONArray("lines");
             for (int line = 0; line < linesArray.length(); line++) {
-                Line_Line line_line = parseLine(linesArray.getJSONObject(line));
-                region.getLines().add(line_line);
+                region.getLines().add(parseLine(linesArray.getJSONObject(line)));
             }
         }
     }
 
-    private static Line_Line parseLine(JSONObject lineJson) throws JSONException {
-        Line_Line line_line = new Line_Line();
+    private static Line parseLine(JSONObject lineJson) throws JSONException {
+        Line line = new Line();
         String boundingBox = lineJson.getString("boundingBox");
-        line_line.setBoundingBox(parseRect(boundingBox));
+        line.setBoundingBox(parseRect(boundingBox));
         String text = lineJson.optString("text");
         String lang = lineJson.optString("lang");
-        line_line.setText(text);
-        line_line.setLang(lang);
+        line.setText(text);
+        line.setLang(lang);
         JSONArray wordsArray = lineJson.getJSONArray("words");
         for (int word = 0; word < wordsArray.length(); word++) {
             JSONObject wordJson = wordsArray.getJSONObject(word);
-            line_line.getWords().add(parseWord(wordJson));
+            line.getWords().add(parseWord(wordJson));
         }
-        return line_line;
+        return line;
     }
 
     private static Word parseWord(JSONObject wordJson) throws JSONException {
@@ -96,8 +95,8 @@ public class OcrJsonParser {
      * Reads up to eight comma-separated integers as left-top, right-top, right-bottom, left-bottom
      * corners; missing values become 0. For "1,2,3,4" the bottom corners are (0,0).
      */
-    private static Rect_Line parseRect(String coord) {
-        Rect_Line rect_line = new Rect_Line();
+    private static Rect parseRect(String coord) {
+        Rect rect = new Rect();
         String[] values = coord.split(",");
         if (values != null && values.length > 0) {
             // A non-numeric first value throws NumberFormatException, which fillResult catches.
@@ -114,12 +113,12 @@ public class OcrJsonParser {
             Point rightTop = new Point(rx, ry);
             Point rightBottom = new Point(rx1, ry1);
             Point leftBottom = new Point(lx1, ly1);
-            rect_line.setLeftTop(leftTop);
-            rect_line.setRightTop(rightTop);
-            rect_line.setRightBottom(rightBottom);
-            rect_line.setLeftBottom(leftBottom);
+            rect.setLeftTop(leftTop);
+            rect.setRightTop(rightTop);
+            rect.setRightBottom(rightBottom);
+            rect.setLeftBottom(leftBottom);
 
         }
-        return rect_line;
+        return rect;
     }
 }

@@ -6,27 +6,27 @@ import java.util.List;
 /**
  * 识别后的区域结构 bounding Box 区域的位置坐标 lines 区域内的行
  */
-public class Region_Line  {
+public class Region  {
     /**
      * Fields start as null boundingBox and an empty list, so getLines never returns null unless
      * setLines is given null.
      */
-    private Rect_Line boundingBox;
-    private List<Line_Line> lines = new ArrayList<Line_Line>();
+    private Rect boundingBox;
+    private List<Line> lines = new ArrayList<Line>();
 
-    public Rect_Line getBoundingBox() {
+    public Rect getBoundingBox() {
         return boundingBox;
     }
 
-    public void setBoundingBox(Rect_Line boundingBox) {
+    public void setBoundingBox(Rect boundingBox) {
         this.boundingBox = boundingBox;
     }
 
-    public List<Line_Line> getLines() {
+    public List<Line> getLines() {
 	return lines;
     }
 
-    public void setLines(List<Line_Line> lines) {
+    public void setLines(List<Line> lines) {
 	this.lines = lines;
     }
  

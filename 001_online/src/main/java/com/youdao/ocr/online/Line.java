@@ -6,17 +6,17 @@ import java.util.List;
 /**
  * 识别后的行结构 bounding Box 行的位置坐标 text 行的文字 lang 语言 words 行内的单词
  */
-public class Line_Line {
-    private Rect_Line boundingBox;
+public class Line {
+    private Rect boundingBox;
     private String text;
     private String lang;
     private List<Word> words = new ArrayList<Word>();
 
-    public Rect_Line getBoundingBox() {
+    public Rect getBoundingBox() {
         return boundingBox;
     }
 
-    public void setBoundingBox(Rect_Line boundingBox) {
+    public void setBoundingBox(Rect boundingBox) {
         this.boundingBox = boundingBox;
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Point;
 /**
  * 位置坐标: the four corners of a box
  */
-public class Rect_Line {
+public class Rect {
     private Point leftTop;
     private Point rightTop;
     private Point rightBottom;
