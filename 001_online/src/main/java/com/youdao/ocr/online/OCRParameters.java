@@ -107,10 +107,9 @@ public final class OCRParameters {
     public String paramString(Context context,String img) {
         final Map<String, String> params = params(context,img);
         final StringBuilder builder = new StringBuilder("");
-        for (Map.Entry<String, String> stringStringEntry : params.entrySet()) {
-            Map.Entry e = (Map.Entry) stringStringEntry;
-            String key = (String) e.getKey();
-            String value = (String) e.getValue();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            String key = entry.getKey();
+            String value = entry.getValue();
             // Null or empty values, such as an unset source, are left out of the string entirely.
             if (!TextUtils.isEmpty(value)) {
                 // Every pair ends with "&", so the result has a trailing "&", or is empty when no

@@ -80,17 +80,16 @@ public final class OCRParameters {
      */
     Map<String, String> buildParams(Context cxt, String imageBase64) {
         String appkey = getAppKey();
-        YDUrlGenerator r = new YDUrlGenerator(cxt);
-        r.withAppKey(appkey);
-        Map<String, String> params = r.generateUrlMap();
-        String q = imageBase64;
+        YDUrlGenerator urlGenerator = new YDUrlGenerator(cxt);
+        urlGenerator.withAppKey(appkey);
+        Map<String, String> params = urlGenerator.generateUrlMap();
         // Salt is a fresh value from 0 to 999 on each call, so two requests for the same image
         // carry different signs.
         int salt = new Random().nextInt(1000);
         String curtime = String.valueOf(System.currentTimeMillis());
         String signType = "v2";
-        String sign = new TranslateSdk().signNew(cxt, appkey, q, String.valueOf(salt), curtime, signType);
-        params.put("q", q);
+        String sign = new TranslateSdk().signNew(cxt, appkey, imageBase64, String.valueOf(salt), curtime, signType);
+        params.put("q", imageBase64);
         params.put("appKey", appkey);
         params.put("salt", String.valueOf(salt));
         params.put("curtime", curtime);

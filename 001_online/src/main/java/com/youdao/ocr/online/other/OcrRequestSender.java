@@ -40,13 +40,13 @@ public class OcrRequestSender {
             public void onResult(String content) {
                 // Without a listener the reply is not parsed at all.
                 if (listener != null) {
-                    OCRResult val = OcrResultFactory.parseResult(content, params.getLanType());
+                    OCRResult result = OcrResultFactory.parseResult(content, params.getLanType());
                     // Parse failures leave the result in whatever state parsing reached, so
                     // success decides which callback runs.
-                    if (val.success()) {
-                        listener.onResult(val, img);
+                    if (result.success()) {
+                        listener.onResult(result, img);
                     } else {
-                        listener.onError(toErrorCode(val.getErrorCode()));
+                        listener.onError(toErrorCode(result.getErrorCode()));
                     }
                 }
             }

@@ -8,8 +8,8 @@ public class OcrResultFactory {
      * The result always holds the raw content, even when parsing fails partway.
      */
     public static OCRResult parseResult(final String content, String language) {
-        final OCRResult val = new OCRResult(content);
-        OcrJsonParser.fillResult(val, language);
-        return val;
+        final OCRResult result = new OCRResult(content);
+        OcrJsonParser.fillResult(result, language);
+        return result;
     }
 }

@@ -7,15 +7,15 @@ import com.youdao.ocr.question.OCRResult;
 import org.json.JSONObject;
 
 public class OcrJsonResultReader {
-    public static void fillFromJson(OCRResult orcResult) {
+    public static void fillFromJson(OCRResult ocrResult) {
 
         try {
-            JSONObject obj = new JSONObject(orcResult.getJson());
+            JSONObject obj = new JSONObject(ocrResult.getJson());
             // A missing errorCode gives an empty string, which parseInt rejects; the catch then
             // leaves both fields unset.
-            orcResult.setErrorCode(Integer.parseInt(obj.optString("errorCode")));
+            ocrResult.setErrorCode(Integer.parseInt(obj.optString("errorCode")));
             // Data is read only after errorCode parses, so a bad code also leaves data unset.
-            orcResult.setData(obj.optString("data"));
+            ocrResult.setData(obj.optString("data"));
 
         } catch (Exception e) {
             Log.w("ocr parse", e);

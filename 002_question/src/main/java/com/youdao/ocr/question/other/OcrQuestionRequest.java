@@ -23,10 +23,8 @@ public class OcrQuestionRequest {
         String queryString = ocrParameters.buildQueryString(context, base64);
         // Element 0 is sent as s and element 1 as et.
         String[] encrypt = EncryptHelper.generateEncryptV1(queryString);
-        String s = encrypt[0];
-        String et = encrypt[1];
-        params.put("s", s);
-        params.put("et", et);
+        params.put("s", encrypt[0]);
+        params.put("et", encrypt[1]);
 
         HttpHelper.postRequest(url, params, new HttpHelper.HttpJsonListener() {
             @Override
@@ -34,13 +32,13 @@ public class OcrQuestionRequest {
                 // Parsing happens only when a listener exists; with no listener the response is
                 // ignored.
                 if (listener != null) {
-                    OCRResult orcResult = OcrResultParser.parseResult(json);
+                    OCRResult ocrResult = OcrResultParser.parseResult(json);
                     // A failed parse leaves the error code at its initial value, so the success
                     // check decides how an unreadable body is reported.
-                    if (orcResult.success()) {
-                        listener.onResult(orcResult.getData());
+                    if (ocrResult.success()) {
+                        listener.onResult(ocrResult.getData());
                     } else {
-                        int errorCode = orcResult.getErrorCode();
+                        int errorCode = ocrResult.getErrorCode();
                         listener.onError(mapErrorCode(errorCode));
                     }
                 }

@@ -8,8 +8,8 @@ public class OcrResultParser {
      * Never returns null; parse problems are held in the result's fields.
      */
     public static OCRResult parseResult(String json) {
-        OCRResult orcResult = new OCRResult(json);
-        OcrJsonResultReader.fillFromJson(orcResult);
-        return orcResult;
+        OCRResult ocrResult = new OCRResult(json);
+        OcrJsonResultReader.fillFromJson(ocrResult);
+        return ocrResult;
     }
 }
